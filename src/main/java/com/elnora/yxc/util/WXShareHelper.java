@@ -74,8 +74,8 @@ public class WXShareHelper {
     }
 
     /**
-     * Only miniprogramType, path and userName are taken from shareContent. The page URL, title and
-     * description are fixed.
+     * Only miniprogramType, path, userName and the image (as thumbnail) are taken from shareContent.
+     * The page URL, title and description are fixed.
      */
     public static void shareMiniProgram(HybridPlugin.ShareContent shareContent){
         shareContent.isWithShareTicket();
@@ -84,7 +84,7 @@ public class WXShareHelper {
         String userName = shareContent.getUserName();
         shareContent.getWebpageUrl();
         shareContent.isShareMiniProgram();
-        shareContent.getImage();
+        Bitmap image = shareContent.getImage();
 
         WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject();
         wxMiniProgramObject.webpageUrl = "http://www.app-vendor.example";
@@ -96,6 +96,7 @@ public class WXShareHelper {
         msg.description = "示例应用，棒棒哒";
 
         msg.title = "示例小程序";
+        msg.thumbData = bmpToByteArray(Bitmap.createScaledBitmap(image, THUMB_SIZE, THUMB_SIZE, true), true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
