@@ -78,12 +78,9 @@ public class WXShareHelper {
      * The page URL, title and description are fixed.
      */
     public static void shareMiniProgram(HybridPlugin.ShareContent shareContent){
-        shareContent.isWithShareTicket();
         int miniprogramType = shareContent.getMiniprogramType();
         String path = shareContent.getPath();
         String userName = shareContent.getUserName();
-        shareContent.getWebpageUrl();
-        shareContent.isShareMiniProgram();
         Bitmap image = shareContent.getImage();
 
         WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject();
@@ -95,7 +92,6 @@ public class WXShareHelper {
         msg.title = "示例小程序";
         msg.description = "示例应用，棒棒哒";
 
-        msg.title = "示例小程序";
         msg.thumbData = bmpToByteArray(Bitmap.createScaledBitmap(image, THUMB_SIZE, THUMB_SIZE, true), true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

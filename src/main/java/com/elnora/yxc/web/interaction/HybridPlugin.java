@@ -49,10 +49,6 @@ public class HybridPlugin {
             this.json = json;
         }
 
-        public boolean isWithShareTicket() {
-            return json.optBoolean("withShareTicket");
-        }
-
         public int getMiniprogramType() {
             return json.optInt("miniprogramType");
         }
@@ -63,10 +59,6 @@ public class HybridPlugin {
 
         public String getUserName() {
             return json.optString("userName");
-        }
-
-        public String getWebpageUrl() {
-            return json.optString("webpageUrl");
         }
 
         public boolean isShareMiniProgram() {
