@@ -40,7 +40,6 @@ public class QuickLoginFragment extends Fragment {
     public void onViewClicked(View view) {
         String phone = etAccount.getText().toString().trim();
         String secret = etVerifyCode.getText().toString().trim();
-        String secretName = passwordLogin ? "密码" : "验证码";
         switch (view.getId()) {
             case R.id.bt_verify_code:
                 if (phone.isEmpty()) {
@@ -55,7 +54,7 @@ public class QuickLoginFragment extends Fragment {
                 break;
             case R.id.bt_login_toggle:
                 passwordLogin = !passwordLogin;
-                etVerifyCode.setHint(passwordLogin ? "密码" : "验证码");
+                etVerifyCode.setHint(secretName());
                 etVerifyCode.setInputType(passwordLogin
                         ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_NUMBER);
                 btVerifyCode.setVisibility(passwordLogin ? View.GONE : View.VISIBLE);
@@ -64,14 +63,18 @@ public class QuickLoginFragment extends Fragment {
                 if (!ivAgreePolicy.isSelected()) {
                     toast("请先同意用户协议和隐私政策");
                 } else if (phone.isEmpty() || secret.isEmpty()) {
-                    toast("请输入手机号和" + secretName);
+                    toast("请输入手机号和" + secretName());
                 } else if (passwordLogin ? !SignInServer.loginByPassword(phone, secret) : !SignInServer.loginByCode(phone, secret)) {
-                    toast(secretName + "错误");
+                    toast(secretName() + "错误");
                 } else {
                     getFragmentManager().beginTransaction().replace(android.R.id.content, new BridgeFragment()).commit();
                 }
                 break;
         }
+    }
+
+    private String secretName() {
+        return passwordLogin ? "密码" : "验证码";
     }
 
     private void toast(String text) {
